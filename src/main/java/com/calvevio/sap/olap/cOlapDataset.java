@@ -1,0 +1,127 @@
+package com.calvevio.sap.olap;
+
+import com.calvevio.sap.cSapConnection;
+import com.sap.mw.jco.IFunctionTemplate;
+import com.sap.mw.jco.JCO;
+
+/**
+ * Sends one MDX query to the BAPI_MDDATASET function modules, one JCo call per step.
+ */
+public final class cOlapDataset {
+
+	private cSapConnection cobjSapConnection;
+	private JCO.Client cobjClient;
+	private JCO.Repository cobjRepository;
+	private IFunctionTemplate cobjFunctionTemplate;
+	private JCO.Function cobjFunction;
+
+	public cOlapDataset(cSapConnection objSapConnection) throws Exception {
+
+		this.cobjSapConnection = objSapConnection;
+		this.cobjClient = null;
+		this.cobjRepository = null;
+		this.cobjFunctionTemplate = null;
+		this.cobjFunction = null;
+
+	}
+
+	/**
+	 * Creates a dataset from the query, checks its syntax, then deletes it, in that order; each
+	 * step needs the id returned by the first.
+	 */
+	public void execute(String strMdxQuery) throws Exception {
+
+		JCO.ParameterList objImports = null;
+		JCO.ParameterList objExports = null;
+		JCO.ParameterList objTables = null;
+		JCO.Table objTable = null;
+
+		int intDatasetId;
+		int intB;
+		int intE;
+
+		// The passed query is replaced by a fixed one.
+		strMdxQuery =	"SELECT NON EMPTY CROSSJOIN({[0PLANT__0COMP_CODE].[LEVEL01].MEMBERS},"
+					+	"CROSSJOIN({[ZEXTPER].[LEVEL01].MEMBERS},"
+					+	"CROSSJOIN({[0PLANT].[LEVEL01].MEMBERS},"
+					+	"CROSSJOIN({[0MATERIAL].[LEVEL01].MEMBERS},"
+					+	"{[0FISCPER].[LEVEL01].MEMBERS}"
+					+	" )))) DIMENSION PROPERTIES "
+					+	"[0PLANT__0COMP_CODE].[20PLANT__0COMP_CODE],"
+					+	"[ZEXTPER].[2ZEXTPER],"
+					+	"[0PLANT].[20PLANT],"
+					+	"[0MATERIAL].[20MATERIAL],"
+					+	"[0FISCPER].[20FISCPER] "
+					+	"ON ROWS, "
+					+	"{[Measures].[42B0ZSDX21O01MLOZYWF74Y7R],[Measures].[42DUJ8HJLZZ0FEJ03INH7DRUF]} "
+					+	"ON COLUMNS FROM [ZSCI_C002/Y147_BPIP_MRP_DATA] "
+					+	"WHERE ([0PLANT__0COMP_CODE].[147], [ZEXTPER].[200807],200807)";
+
+
+		cobjFunctionTemplate = cobjRepository.getFunctionTemplate("BAPI_MDDATASET_CREATE_OBJECT");
+		if(cobjFunctionTemplate == null)
+			throw new Exception("Function template BAPI_MDDATASET_CREATE_OBJECT does not exist");
+		cobjFunction = cobjFunctionTemplate.getFunction();
+
+		// The lists come from the function just fetched, so values set on them go to this call
+		// only.
+		objImports   = cobjFunction.getImportParameterList();
+		objExports	= cobjFunction.getExportParameterList();
+		objTables	= cobjFunction.getTableParameterList();
+
+		intDatasetId = 0;
+
+		objTable = objTables.getTable("COMMAND_TEXT");
+
+		// Split the query into lines of at most 75 characters.
+		intE = 0;
+		// Each pass appends one LINE row; a 160-character query gives rows of 75, 75 and 10
+		// characters. An empty query appends no rows.
+		for(intB=0; intB < strMdxQuery.length(); intB = intE) {
+
+			// Clamp so the last substring never runs past the end of the query.
+			intE = intB + 75;
+			if(intE > strMdxQuery.length())
+				intE = strMdxQuery.length();
+
+			objTable.appendRow();
+			objTable.setValue(strMdxQuery.substring(intB, intE), "LINE");
+
+		}
+
+		cobjClient.execute(cobjFunction);
+
+		// Read only after execute, which fills the export list.
+		intDatasetId = objExports.getInt("DATASETID");
+
+
+		cobjFunctionTemplate = cobjRepository.getFunctionTemplate("BAPI_MDDATASET_CHECK_SYNTAX");
+		if(cobjFunctionTemplate == null)
+			throw new Exception("Function template BAPI_MDDATASET_CHECK_SYNTAX does not exist");
+		cobjFunction = cobjFunctionTemplate.getFunction();
+
+		objImports   = cobjFunction.getImportParameterList();
+		objExports	= cobjFunction.getExportParameterList();
+		objTables	= cobjFunction.getTableParameterList();
+
+		objImports.setValue(intDatasetId, "DATASETID");
+
+		cobjClient.execute(cobjFunction);
+
+		cobjFunctionTemplate = cobjRepository.getFunctionTemplate("BAPI_MDDATASET_DELETE_OBJECT");
+		if(cobjFunctionTemplate == null)
+			throw new Exception("Function template BAPI_MDDATASET_DELETE_OBJECT does not exist");
+		cobjFunction = cobjFunctionTemplate.getFunction();
+
+		objImports   = cobjFunction.getImportParameterList();
+		objExports	= cobjFunction.getExportParameterList();
+		objTables	= cobjFunction.getTableParameterList();
+
+		objImports.setValue(intDatasetId, "DATASETID");
+
+		cobjClient.execute(cobjFunction);
+
+
+	}
+
+}
