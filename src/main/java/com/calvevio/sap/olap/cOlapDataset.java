@@ -18,8 +18,8 @@ public final class cOlapDataset {
 	public cOlapDataset(cSapConnection objSapConnection) throws Exception {
 
 		this.cobjSapConnection = objSapConnection;
-		this.cobjClient = null;
-		this.cobjRepository = null;
+		this.cobjClient = objSapConnection.getClient();
+		this.cobjRepository = objSapConnection.getRepository();
 		this.cobjFunctionTemplate = null;
 		this.cobjFunction = null;
 
@@ -39,23 +39,6 @@ public final class cOlapDataset {
 		int intDatasetId;
 		int intB;
 		int intE;
-
-		// The passed query is replaced by a fixed one.
-		strMdxQuery =	"SELECT NON EMPTY CROSSJOIN({[0PLANT__0COMP_CODE].[LEVEL01].MEMBERS},"
-					+	"CROSSJOIN({[ZEXTPER].[LEVEL01].MEMBERS},"
-					+	"CROSSJOIN({[0PLANT].[LEVEL01].MEMBERS},"
-					+	"CROSSJOIN({[0MATERIAL].[LEVEL01].MEMBERS},"
-					+	"{[0FISCPER].[LEVEL01].MEMBERS}"
-					+	" )))) DIMENSION PROPERTIES "
-					+	"[0PLANT__0COMP_CODE].[20PLANT__0COMP_CODE],"
-					+	"[ZEXTPER].[2ZEXTPER],"
-					+	"[0PLANT].[20PLANT],"
-					+	"[0MATERIAL].[20MATERIAL],"
-					+	"[0FISCPER].[20FISCPER] "
-					+	"ON ROWS, "
-					+	"{[Measures].[42B0ZSDX21O01MLOZYWF74Y7R],[Measures].[42DUJ8HJLZZ0FEJ03INH7DRUF]} "
-					+	"ON COLUMNS FROM [ZSCI_C002/Y147_BPIP_MRP_DATA] "
-					+	"WHERE ([0PLANT__0COMP_CODE].[147], [ZEXTPER].[200807],200807)";
 
 
 		cobjFunctionTemplate = cobjRepository.getFunctionTemplate("BAPI_MDDATASET_CREATE_OBJECT");
