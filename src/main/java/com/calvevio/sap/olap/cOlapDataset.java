@@ -78,31 +78,34 @@ public final class cOlapDataset {
 		intDatasetId = objExports.getInt("DATASETID");
 
 
-		cobjFunctionTemplate = cobjRepository.getFunctionTemplate("BAPI_MDDATASET_CHECK_SYNTAX");
-		if(cobjFunctionTemplate == null)
-			throw new Exception("Function template BAPI_MDDATASET_CHECK_SYNTAX does not exist");
-		cobjFunction = cobjFunctionTemplate.getFunction();
+		// The dataset is deleted even when its check throws.
+		try {
+			cobjFunctionTemplate = cobjRepository.getFunctionTemplate("BAPI_MDDATASET_CHECK_SYNTAX");
+			if(cobjFunctionTemplate == null)
+				throw new Exception("Function template BAPI_MDDATASET_CHECK_SYNTAX does not exist");
+			cobjFunction = cobjFunctionTemplate.getFunction();
 
-		objImports   = cobjFunction.getImportParameterList();
-		objExports	= cobjFunction.getExportParameterList();
-		objTables	= cobjFunction.getTableParameterList();
+			objImports   = cobjFunction.getImportParameterList();
+			objExports	= cobjFunction.getExportParameterList();
+			objTables	= cobjFunction.getTableParameterList();
 
-		objImports.setValue(intDatasetId, "DATASETID");
+			objImports.setValue(intDatasetId, "DATASETID");
 
-		cobjClient.execute(cobjFunction);
+			cobjClient.execute(cobjFunction);
+		} finally {
+			cobjFunctionTemplate = cobjRepository.getFunctionTemplate("BAPI_MDDATASET_DELETE_OBJECT");
+			if(cobjFunctionTemplate == null)
+				throw new Exception("Function template BAPI_MDDATASET_DELETE_OBJECT does not exist");
+			cobjFunction = cobjFunctionTemplate.getFunction();
 
-		cobjFunctionTemplate = cobjRepository.getFunctionTemplate("BAPI_MDDATASET_DELETE_OBJECT");
-		if(cobjFunctionTemplate == null)
-			throw new Exception("Function template BAPI_MDDATASET_DELETE_OBJECT does not exist");
-		cobjFunction = cobjFunctionTemplate.getFunction();
+			objImports   = cobjFunction.getImportParameterList();
+			objExports	= cobjFunction.getExportParameterList();
+			objTables	= cobjFunction.getTableParameterList();
 
-		objImports   = cobjFunction.getImportParameterList();
-		objExports	= cobjFunction.getExportParameterList();
-		objTables	= cobjFunction.getTableParameterList();
+			objImports.setValue(intDatasetId, "DATASETID");
 
-		objImports.setValue(intDatasetId, "DATASETID");
-
-		cobjClient.execute(cobjFunction);
+			cobjClient.execute(cobjFunction);
+		}
 
 
 	}
