@@ -37,8 +37,8 @@ public final class cOlapDataset {
 		JCO.Table objTable = null;
 
 		int intDatasetId;
-		int intB;
-		int intE;
+		int intBegin;
+		int intEnd;
 
 
 		cobjFunctionTemplate = cobjRepository.getFunctionTemplate("BAPI_MDDATASET_CREATE_OBJECT");
@@ -57,18 +57,18 @@ public final class cOlapDataset {
 		objTable = objTables.getTable("COMMAND_TEXT");
 
 		// Split the query into lines of at most 75 characters.
-		intE = 0;
+		intEnd = 0;
 		// Each pass appends one LINE row; a 160-character query gives rows of 75, 75 and 10
 		// characters. An empty query appends no rows.
-		for(intB=0; intB < strMdxQuery.length(); intB = intE) {
+		for(intBegin=0; intBegin < strMdxQuery.length(); intBegin = intEnd) {
 
 			// Clamp so the last substring never runs past the end of the query.
-			intE = intB + 75;
-			if(intE > strMdxQuery.length())
-				intE = strMdxQuery.length();
+			intEnd = intBegin + 75;
+			if(intEnd > strMdxQuery.length())
+				intEnd = strMdxQuery.length();
 
 			objTable.appendRow();
-			objTable.setValue(strMdxQuery.substring(intB, intE), "LINE");
+			objTable.setValue(strMdxQuery.substring(intBegin, intEnd), "LINE");
 
 		}
 
