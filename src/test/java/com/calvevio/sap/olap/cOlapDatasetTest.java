@@ -20,7 +20,7 @@ public class cOlapDatasetTest {
 			objOlapDataset.execute(strQuery);
 
 		assertEquals(6, JCO.cobjRecord.size());
-		for(int intI = 0; intI < 2; intI++) {
+		for(int intI = 0; intI < strQueries.length; intI++) {
 			String strId = JCO.cobjRecord.get(3 * intI).split(" ")[1];
 			assertEquals("BAPI_MDDATASET_CREATE_OBJECT " + strId + " " + strQueries[intI], JCO.cobjRecord.get(3 * intI));
 			assertEquals("BAPI_MDDATASET_CHECK_SYNTAX " + strId, JCO.cobjRecord.get(3 * intI + 1));
